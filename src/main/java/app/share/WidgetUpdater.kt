@@ -44,7 +44,7 @@ object WidgetUpdater {
      * intent, so both widget sizes receive the same path.
      */
     fun setNewestPhotoAndRefresh(context: Context, path: String) {
-        SPConfig.setNewestPhotoPath(path)
+        SPConfig.newestPhotoPath = path
         sendSmallWidgetUpdate(context, path, MyAppWidget::class.java)
         sendSmallWidgetUpdate(context, path, MyAppWidgetProviderX2::class.java)
     }

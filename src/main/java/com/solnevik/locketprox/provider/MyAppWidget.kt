@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solnevik.locketprox.R
 import com.solnevik.locketprox.config.SPConfig
@@ -40,17 +40,17 @@ open class MyAppWidget : AppWidgetProvider() {
     ) {
         // 使用 Glide 加载图片
         Glide.with(context!!.applicationContext)
-            .m()
-            .B0(800, 800)
-            .j(photoPath)
-            .l(
+            .asBitmap()
+            .override(800, 800)
+            .load(photoPath)
+            .apply(
                 RequestOptions()
-                    .V0(l_2(), RoundedCorners(ConvertUtils.dp2px(20f)))
-                    .C0(R.mipmap.img_kong)
-                    .E(R.mipmap.img_kong)
-                    .C(R.mipmap.img_kong)
+                    .transform(CenterCrop(), RoundedCorners(ConvertUtils.dp2px(20f)))
+                    .placeholder(R.mipmap.img_kong)
+                    .error(R.mipmap.img_kong)
+                    .fallback(R.mipmap.img_kong)
             )
-            .n1(object : n_2<Bitmap?>() {
+            .into(object : SimpleTarget<Bitmap?>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                 }
@@ -125,17 +125,17 @@ open class MyAppWidget : AppWidgetProvider() {
 
         // 使用 Glide 加载图片
         Glide.with(context!!.applicationContext)
-            .m()
-            .B0(800, 800)
-            .j(photoPath)
-            .l(
+            .asBitmap()
+            .override(800, 800)
+            .load(photoPath)
+            .apply(
                 RequestOptions()
-                    .V0(l_2(), RoundedCorners(ConvertUtils.dp2px(20f)))
-                    .C0(R.mipmap.img_kong)
-                    .E(R.mipmap.img_kong)
-                    .C(R.mipmap.img_kong)
+                    .transform(CenterCrop(), RoundedCorners(ConvertUtils.dp2px(20f)))
+                    .placeholder(R.mipmap.img_kong)
+                    .error(R.mipmap.img_kong)
+                    .fallback(R.mipmap.img_kong)
             )
-            .n1(object : n_2<Bitmap?>() {
+            .into(object : SimpleTarget<Bitmap?>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // Only the first failure retries, since retry's own failure handler does
@@ -173,7 +173,7 @@ open class MyAppWidget : AppWidgetProvider() {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val appWidgetIds =
                 appWidgetManager.getAppWidgetIds(ComponentName(context!!, javaClass))
-            updateView(appWidgetIds, context, appWidgetManager, SPConfig.getNewestPhotoPath())
+            updateView(appWidgetIds, context, appWidgetManager, SPConfig.newestPhotoPath)
         }
 
         if (intent.action == "click_action_open_app") {
@@ -189,8 +189,8 @@ open class MyAppWidget : AppWidgetProvider() {
         appWidgetIds: IntArray?
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        LogUtils.e("MyAppWidget", "SPConfig.newestPhotoPath = " + SPConfig.getNewestPhotoPath())
+        LogUtils.e("MyAppWidget", "SPConfig.newestPhotoPath = " + SPConfig.newestPhotoPath)
         // System updates show the newest stored photo on every instance.
-        updateView(appWidgetIds, context, appWidgetManager, SPConfig.getNewestPhotoPath())
+        updateView(appWidgetIds, context, appWidgetManager, SPConfig.newestPhotoPath)
     }
 }

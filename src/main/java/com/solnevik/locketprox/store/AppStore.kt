@@ -9,7 +9,7 @@ object AppStore {
      */
     val apiGateway by lazy {
         HttpUtils.instance!!.getBuilder("https://api.server.example/")
-            .f()
-            .g(ApiGateway::class.java)
+            .build()
+            .create(ApiGateway::class.java)
     }
 }

@@ -33,14 +33,14 @@ object GoogleLoginHelper {
      * context must be an Activity; the cast below throws ClassCastException otherwise.
      */
     fun GoogleSingOut(context: Context, clientID: String, mListener: OnGoogleSignOutListener) {
-        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .e(clientID)
-            .c()
+        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(clientID)
+            .requestEmail()
             .build()
         // Build a GoogleSignInClient with the options specified by gso.
         val mGoogleSignInClient: GoogleSignInClient = GoogleSignIn.getClient(context, gso)
         // 退出
-        mGoogleSignInClient.A().addOnCompleteListener(context as Activity) {
+        mGoogleSignInClient.signOut().addOnCompleteListener(context as Activity) {
             // Runs once the task completes, whether sign-out succeeded or failed, because the task
             // result is not checked.
             mListener.onSignOutSuccess()
@@ -48,9 +48,9 @@ object GoogleLoginHelper {
     }
 
     fun initGoogle(context: Activity, clientID: String, selfRequestCode: Int) {
-        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .e(clientID)
-            .c()
+        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(clientID)
+            .requestEmail()
             .build()
         // Build a GoogleSignInClient with the options specified by gso.
         val mGoogleSignInClient: GoogleSignInClient = GoogleSignIn.getClient(context, gso)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.solnevik.bdlockscreen.ext.setOnSingleClick
+import com.solnevik.bdlockscreen.ext.setThrottledClick
 import com.solnevik.locketprox.R
 import com.solnevik.locketprox.databinding.PopDeleteFriendBinding
 import com.solnevik.locketprox.view.BaseCenterPopup
@@ -27,9 +27,9 @@ class DeleteFriendPopup(
         super.onCreate()
         // name fills the format placeholder in the resource text.
         mBinding.content.text = String.format(context.getString(R.string.remove_from_your_locket), name)
-        mBinding.tvCancel.setOnSingleClick { dismiss() }
+        mBinding.tvCancel.setThrottledClick { dismiss() }
         // Only confirm runs func, after dismiss is requested; cancel closes without it.
-        mBinding.tvConfirm.setOnSingleClick {
+        mBinding.tvConfirm.setThrottledClick {
             dismiss()
             func()
         }

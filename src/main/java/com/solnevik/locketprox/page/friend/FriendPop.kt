@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -47,8 +48,8 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
         const val TO_SELF_CONFIRM = 2
         const val ADD_FRIEND = 3
         var maxCount = 8
-        fun jumpTo(context: Context) {
-            context.startActivity(Intent(context, PickFriendActivity::class.java))
+        fun jumpTo(context: Context, path: String) {
+            context.startActivity(Intent(context, PickFriendActivity::class.java).putExtra(PickFriendActivity.PATH, path))
         }
     }
 
@@ -57,63 +58,16 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
      * This is a re-entry flag for the add button in search and for row button taps.
      */
     var handTag = false
-    private lateinit var mBinding: PopFriendBinding
-    private val mAdapter by lazy { FriendAdapter() }
+    lateinit var mBinding: PopFriendBinding
+    private val mAdapter by lazy(FriendAdapterProvider(this))
     var allList: MutableList<FriendBean>? = mutableListOf()
     var friendList: MutableList<FriendBean>? = mutableListOf()
     var otherAcceptList: MutableList<FriendBean>? = mutableListOf()
     var selfAcceptList: MutableList<FriendBean>? = mutableListOf()
 
-    private fun buildData() {
+    fun buildData() {
         lifecycleScope.launchWhenCreated {
-            val result = mReq.relationshipGetAllRelationShip()
-            if (result.isSuccess) {
-                // maxCount lives in the companion object, so it is shared by every FriendPop. It
-                // keeps its previous value when the response omits it.
-                maxCount = result.data?.maxCount ?: maxCount
-                val list = result.data?.list
-                //先把数组清空
-                friendList?.clear()
-                otherAcceptList?.clear()
-                selfAcceptList?.clear()
-                val selfUserId = UserHelper.user?.id
-                list?.forEach {
-                    // Status 0 means friends. Status 1 is pending, and its direction depends on
-                    // whether this user is the acceptor. Status 2 is treated as received. Any
-                    // other value is treated as a friend, so every entry goes into one of the
-                    // three lists.
-                    val addStatus = when (it.status) {
-                        0 -> FRIEND
-                        1 -> {
-                            if (it.acceptorUserId == selfUserId) {
-                                TO_SELF_CONFIRM
-                            } else {
-                                TO_OTHER_CONFIRM
-                            }
-                        }
-                        2 -> TO_SELF_CONFIRM
-                        else -> FRIEND
-                    }
-                    val friendItem = FriendBean(
-                        addStatus = addStatus,
-                        relationshipId = it.id,
-                        fromId = it.userId,
-                        uniqueCode = it.uniqueCode,
-                        headPic = it.headPic,
-                        userName = it.userName,
-                        userId = it.userId
-                    )
-                    // buildData never produces ADD_FRIEND. That row is added only in
-                    // reBuildListToShow.
-                    when (friendItem.addStatus) {
-                        FRIEND -> friendList?.add(friendItem)
-                        TO_OTHER_CONFIRM -> otherAcceptList?.add(friendItem)
-                        TO_SELF_CONFIRM -> selfAcceptList?.add(friendItem)
-                    }
-                }
-                allList?.clear()
-                reBuildListToShow()
-            }
+            loadFriendData()
         }
     }
 
@@ -129,108 +83,16 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
             return
         }
         lifecycleScope.launchWhenCreated {
-            val model = RequestModel(base = null, uniqueCode = id)
-
             // Only the friend list is checked here. Users with a pending request still go to the
-            // server lookup, which then shows accept/refuse buttons instead of the add button.
+            // server lookup.
             if (friendList!!.any { it.uniqueCode==id }){
                 ViewUtils.showToast(
                     context,
                     context.getString(R.string.tip_has_friend)
                 )
             }else{
-
-
-                val result = mReq.userGetUserByUniqueCode(model)
-                if (result.isSuccess && result.data != null) {
-                    currentSearchUser = result.data?.user
-                    mBinding.flCurrentSearchPeople.isVisible = true
-                    mBinding.tvNickname.text = currentSearchUser?.userName
-                    mBinding.tvUniqId.text = currentSearchUser?.uniqueCode
-                    handText()
-                    //去判断加没加过好友
-                    var searchFriend: FriendBean ? = null
-                    // The received list is searched second, so a user found in both lists resolves
-                    // to the received entry.
-                    otherAcceptList!!.find { currentSearchUser?.id == it.userId }?.let {
-                        searchFriend = it
-                    }
-                    selfAcceptList!!.find { currentSearchUser?.id == it.userId }?.let {
-                        searchFriend = it
-                    }
-                    if (null != searchFriend) {
-                        //找到了
-                        mBinding.tvAddFriend.isVisible = false
-                        mBinding.ivAcceptFriend.isVisible = true
-                        mBinding.ivRefuseFriend.isVisible = true
-
-                        // The listeners are set again on each successful search, so they act on
-                        // the entry found by that search.
-                        mBinding.ivRefuseFriend.setThrottledClick {
-                            searchFriend?.let {
-                                lifecycleScope.launchWhenCreated {
-                                    rejectRequest(it)
-                                }
-                            }
-                        }
-                        mBinding.ivAcceptFriend.setThrottledClick {
-                            searchFriend?.let {
-                                lifecycleScope.launchWhenCreated {
-                                    acceptRequest(it)
-                                }
-                            }
-                        }
-                    } else {
-                        mBinding.tvAddFriend.isVisible = true
-                        mBinding.ivAcceptFriend.isVisible = false
-                        mBinding.ivRefuseFriend.isVisible = false
-                    }
-                }
+                searchUser(id.orEmpty())
             }
-        }
-    }
-
-    /**
-     * This fills the search result card for currentSearchUser. ivPhoto is the only avatar view it
-     * leaves visible.
-     */
-    private fun handText() {
-        mBinding.apply {
-            ivFriendHead.visibility = View.GONE
-            ivFontBg.visibility = View.GONE
-            ivPhoto.visibility = View.GONE
-            val head = currentSearchUser?.headPic
-                ivFriendHead.visibility = View.GONE
-                ivPhoto.visibility = View.VISIBLE
-                //默认头像
-                val defaultAvatarID = when (((currentSearchUser?.userID ?: "").hashCode() and Int.MAX_VALUE) % 5) {
-                    0 -> R.mipmap.defaults
-                    1 -> R.mipmap.defaults2
-                    2 -> R.mipmap.default3
-                    3 -> R.mipmap.default4
-                    else -> R.mipmap.default5
-                }
-                // An empty or null headPic uses the hashed default avatar.
-                if (head?.isNotEmpty() == true) {
-                    Glide.with(ivPhoto)
-                        .load(
-                            head?.let {
-                                it
-                            }
-                        )
-                        .apply(
-                            RequestOptions.bitmapTransform(
-                                RoundedCorners(
-                                    ConvertUtils.dp2px(
-                                        54f
-                                    )
-                                )
-                            )
-                        )
-                        .into(ivPhoto)
-                } else {
-                    ivPhoto.setImageResource(defaultAvatarID)
-                }
         }
     }
 
@@ -239,7 +101,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
      * received requests. The adapter's section headers depend on this order. With 3 friends and
      * maxCount 8, the add row shows 5 more allowed and the header reads "(3/8)".
      */
-    private fun reBuildListToShow() {
+    fun reBuildListToShow() {
         if (null == allList) {
             allList = mutableListOf()
         }
@@ -305,20 +167,17 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
 
                             TO_OTHER_CONFIRM -> {
                                 lifecycleScope.launchWhenCreated {
-                                    cancelRequest(bean)
+                                    deleteOtherAccept(bean)
                                 }
                             }
                             TO_SELF_CONFIRM -> {
                                 lifecycleScope.launchWhenCreated {
-                                    rejectRequest(bean)
+                                    // In a CoroutineScope this is the refusing acceptFriend.
+                                    acceptFriend(this@FriendPop, bean)
                                 }
                             }
                             FRIEND -> {
-                                LoadingDialog.show(DeleteFriendPopup(context, bean.userName) {
-                                    lifecycleScope.launchWhenCreated {
-                                        deleteFriend(bean)
-                                    }
-                                })
+                                LoadingDialog.show(DeleteFriendPopup(context, bean.userName, DeleteFriendAction(this, bean)))
                             }
                         }
                     }
@@ -342,80 +201,12 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
                 showListView()
             }
         }
-        mBinding.tvCancel.setThrottledClick {
-            showListView()
-        }
-        mBinding.llAddContainer.setThrottledClick {
-            if (handTag) return@setThrottledClick
-            handTag = true
-            // The status comes from the looked-up user record. A null status counts as 0 and goes
-            // straight to sending a new request.
-            val addStatus = when (currentSearchUser?.status ?: 0) {
-                0 -> FRIEND
-                1 -> {
-                    if (currentSearchUser?.acceptorId == UserHelper.user?.id) {
-                        TO_SELF_CONFIRM
-                    } else {
-                        TO_OTHER_CONFIRM
-                    }
-                }
-                2 -> TO_SELF_CONFIRM
-                else -> FRIEND
-            }
-            // If a request is pending in either direction, no new request is sent. The popup
-            // callback hides the result card and releases handTag.
-            if (addStatus != FRIEND) {
-
-                //已经发过邀约了
-                if (addStatus == TO_OTHER_CONFIRM) {
-                    LoadingDialog.show(
-                        RequestFriendPopup(
-                            context
-                        ) {
-                            mBinding.flCurrentSearchPeople.isVisible = false
-                            handTag = false
-                        }
-                    )
-                    return@setThrottledClick
-                }
-                //别人邀约了
-                if (addStatus == TO_SELF_CONFIRM) {
-                    LoadingDialog.show(
-                        RequestFriendPopup(
-                            context
-                        ) {
-                            mBinding.flCurrentSearchPeople.isVisible = false
-                            handTag = false
-                        }
-                    )
-                    return@setThrottledClick
-                }
-            }
-            //发请求
-            lifecycleScope.launchWhenCreated {
-                //加好友
-                val result = mReq.relationshipCreate(
-                    RequestModel(
-                        base = null,
-                        acceptorUserId = currentSearchUser?.userID
-
-                    )
-                )
-                // On success the result card is hidden and handTag is released. The relationship
-                // lists are not reloaded here.
-                if (result.isSuccess) {
-                    ViewUtils.showToast(
-                        context,
-                        context.getString(
-                            R.string.send_to_other
-                        )
-                    )
-                    mBinding.flCurrentSearchPeople.isVisible = false
-                    handTag = false
-
-                }
-            }
-
+        mBinding.tvCancel.setThrottledClick(block = SearchClearClick(this))
+        mBinding.llAddContainer.setThrottledClick(block = SearchAddClick(this))
+        mBinding.etFind.setOnEditorActionListener { v, actionId, _ ->
+            val search = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+            if (search) findPeopleById(v.text.toString().trim())
+            search
         }
         mBinding.etFind.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -428,7 +219,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
             override fun afterTextChanged(p0: Editable?) {
                 // Emptying the field hides the search result but stays in search mode.
                 if ((p0?.length ?: 0) == 0) {
-                    mBinding.flCurrentSearchPeople.isVisible = false
+                    mBinding.clSearch.isVisible = false
                 }
             }
 
@@ -436,90 +227,10 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
     }
 
     /**
-     * This and the other request helpers toast and reload through buildData only on success. A
-     * failed call leaves the lists as they were.
+     * The accepting acceptFriend: called from here, outside a CoroutineScope receiver, where the
+     * refusing one does not apply.
      */
-    private suspend fun cancelRequest( bean: FriendBean) {
-        val result = mReq.relationshipCancelInvitation(
-            RequestModel(
-                base = null,
-                relationshipID = bean.relationshipId,
-                userID = bean.fromId,
-
-            )
-        )
-        if (result.isSuccess) {
-            //发送请求成功
-            ViewUtils.showToast(
-                context,
-                context.getString(R.string.cancel_request_success)
-            )
-            //再刷新界面
-            buildData()
-        }
-    }
-
-    /**
-     * The relationship id identifies the invitation, and fromId is sent in the uniqueCode field.
-     */
-    private suspend fun rejectRequest(bean: FriendBean) {
-        val result = mReq.relationshipRejectRelationshipInvitation(
-            RequestModel(
-                base = null,
-                relationshipID = bean.relationshipId,
-                uniqueCode = bean.fromId
-            )
-        )
-        if (result.isSuccess) {
-            //发送请求成功
-            ViewUtils.showToast(
-                context,
-                context.getString(R.string.reject_request_success)
-            )
-            //再刷新界面
-            buildData()
-        }
-    }
-
-    private suspend fun acceptRequest( bean: FriendBean) {
-        val result = mReq.relationshipAcceptRelationshipInvitation(
-            RequestModel(
-                base = null,
-                uniqueCode = bean.uniqueCode,
-                relationshipID = bean.relationshipId
-            )
-        )
-        if (result.isSuccess) {
-            //发送请求成功
-            ViewUtils.showToast(
-                context,
-                context.getString(
-                    R.string.accept_request_success
-                )
-            )
-            //再刷新界面
-            buildData()
-        }
-    }
-
-    private suspend fun deleteFriend(bean: FriendBean) {
-        val result = mReq.relationshipDeleteRelationship(
-            RequestModel(
-                base = null,
-                userID = bean.userId,
-                relationshipID = bean.relationshipId
-            )
-        )
-        if (result.isSuccess) {
-            //发送请求成功
-            ViewUtils.showToast(
-                context,
-                context.getString(R.string.delete_friend_success)
-            )
-            //再刷新界面
-            buildData()
-        }
-    }
+    private suspend fun acceptRequest( bean: FriendBean) = acceptFriend(this, bean)
 
     private fun shareSelf() {
         val inviteTxt = String.format(context.getString(R.string.search_auto_find),UserHelper.uniqueCode)
@@ -702,11 +413,8 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
                     .into(mBinding.ivBg)
             }
         }
-        mBinding.ivCopySelf.setThrottledClick {
-            // When no unique code is known, an empty string is copied.
-            ShareHelper.copyText(UserHelper.uniqueCode ?: "")
-            ViewUtils.showToast(context, context.getString(R.string.copy_success))
-        }
+        mBinding.ivCopySelf.setThrottledClick(block = CopySearchIdClick(this))
+        mBinding.tvName.setThrottledClick(block = RenameClickListener(this))
 
         mBinding.rl.apply {
             layoutManager = LinearLayoutManager(context)
@@ -717,20 +425,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
         }
         setSearchEvent()
         setAdapterClickEvent()
-        mBinding.ivInput.setThrottledClick {
-            // The option ids here match the ids handled in the callback: 2 sends a snapshot of
-            // ivQrCode as an image, and -1 copies the user's unique code.
-            val isShareByself = intArrayOf(2,-1)
-            ViewUtils.pyqShareDialog(context, isShareByself) { _, id ->
-                if (id == -1) {
-                    ShareHelper.copyText(UserHelper.uniqueCode ?: "")
-                    ViewUtils.showToast(context, context.getString(R.string.copy_success))
-                }
-                if (id == 2) {
-                    ShareHelper.wechatSendImage(context,bitmap = ViewUtils.saveView(mBinding.ivQrCode))
-                }
-            }
-        }
+        mBinding.ivInput.setThrottledClick { shareSelf() }
         // When autoIn is set, the popup opens in search mode, fills in unID and starts the lookup
         // at once.
         if (autoIn){
@@ -755,7 +450,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
         mBinding.ivInput.isVisible = false
     }
 
-    private fun showListView() {
+    fun showListView() {
         mBinding.tvCancel.isVisible = false
         mBinding.rl.isVisible = true
         mBinding.tvName.isVisible = true

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.solnevik.bdlockscreen.ext.setOnSingleClick
+import com.solnevik.bdlockscreen.ext.setThrottledClick
 import com.solnevik.locketprox.databinding.PopDeletePhotoBinding
 import com.solnevik.locketprox.view.BaseCenterPopup
 
@@ -22,9 +22,9 @@ class DeletePhotoPopup(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        mBinding.tvCancel.setOnSingleClick { dismiss() }
+        mBinding.tvCancel.setThrottledClick { dismiss() }
         // func runs only on confirm, after dismiss(); cancel just closes.
-        mBinding.tvConfirm.setOnSingleClick {
+        mBinding.tvConfirm.setThrottledClick {
             dismiss()
             func()
         }

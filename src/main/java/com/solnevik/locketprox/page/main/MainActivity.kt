@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
                     override fun onComplete(task: Task<InstanceIdResult>) {
                         if (task.isSuccessful) {
                             val token = task.result!!.token
-                            SPConfig.setGooglePushToken(token)
+                            SPConfig.googlePushToken = token
                             LogUtils.w("MyFirebase","MainActivity getInstanceId token", token)
                         } else {
                             LogUtils.w(TAG, "MainActivity getInstanceId failed", task.exception)

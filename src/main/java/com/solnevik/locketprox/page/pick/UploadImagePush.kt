@@ -13,7 +13,7 @@ class UploadImagePush(private val user: User, private val ids:String, private va
     suspend operator fun invoke(scope: CoroutineScope): ApiResponse<String?> {
         val response = try {
             // The second parameter keeps its default value
-            AppStore.apiGateway.pushPic(user.id, ids = ids, body = body)
+            AppStore.apiGateway.pushPic(user.id, friendIds = ids, imgs = body)
         } catch (e: Throwable) {
             // Any failure of the upload is turned into an error response rather than thrown.
             return ApiException.build(e).toResponse()
