@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.solnevik.locketprox.page.login.LogInActivity
 import com.solnevik.locketprox.page.main.MainActivity
 import org.junit.Test
@@ -35,7 +34,7 @@ class StartApp {
         val login = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tv_login)!!.performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account("ada")))
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, googleAccount("ada")))
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var next: Intent? = null
         waitFor { next = app.nextStartedActivity; next != null }
@@ -53,13 +52,5 @@ class StartApp {
         if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotEmpty()) println("  " + view.text)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
-    }
-
-    companion object {
-        /** A Google account as the sign-in screen would hand it back. */
-        fun account(name: String): GoogleSignInAccount = GoogleSignInAccount.zab(
-            "google-$name", null, "$name@example.com", name, name, null,
-            null, 0L, "obfuscated-$name", emptySet()
-        )
     }
 }
