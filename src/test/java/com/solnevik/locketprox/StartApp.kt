@@ -2,8 +2,6 @@ package com.solnevik.locketprox
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The start command (README): the app in Robolectric against the backend stand-in. It signs in
@@ -40,12 +37,9 @@ class StartApp {
         waitFor { next = app.nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         waitFor { true }
-        val root = main.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/start-main.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screenshot(main, "start-main")
         println("screen saved to target/start-main.png; texts shown on " + main.javaClass.simpleName + ":")
-        printTexts(root)
+        printTexts(main.window.decorView)
     }
 
     private fun printTexts(view: View) {
