@@ -21,22 +21,25 @@ import kotlinx.coroutines.withContext
 internal suspend fun acceptFriend(pop: FriendPop, friendBean: FriendBean) {
     val mode = UserHelper.user ?: return
     LoadingDialog.show(pop.context)
-    val resp = withContext(Dispatchers.IO) {
-        val response = try {
-            AppStore.apiGateway.handleFriend(AplyFriend(mode.id, friendBean.id, 0))
-        } catch (e: Throwable) {
-            // A thrown error becomes a response, so the user still gets its message as a toast.
-            return@withContext ApiException.build(e).toResponse()
+    val resp = try {
+        withContext(Dispatchers.IO) {
+            val response = try {
+                AppStore.apiGateway.handleFriend(AplyFriend(mode.id, friendBean.id, 0))
+            } catch (e: Throwable) {
+                // A thrown error becomes a response, so the user still gets its message as a toast.
+                return@withContext ApiException.build(e).toResponse()
+            }
+            // Any code other than SUCCESS or ERROR means the session is no longer valid
+            if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
+                Log.e("ApiCaller", "request auth invalid")
+                // Cancelling ends the calling coroutine, so the list updates are skipped.
+                cancel()
+            }
+            response
         }
-        // Any code other than SUCCESS or ERROR means the session is no longer valid
-        if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
-            Log.e("ApiCaller", "request auth invalid")
-            // Cancelling ends the calling coroutine, so the list updates are skipped.
-            cancel()
-        }
-        response
+    } finally {
+        LoadingDialog.dismiss()
     }
-    LoadingDialog.dismiss()
     if (resp.returnCode == "SUCCESS") {
         // Both lists may still be null, so they are created first and the remove and add always
         // apply.
@@ -67,28 +70,31 @@ internal suspend fun CoroutineScope.acceptFriend(pop: FriendPop, friend: FriendB
     val user = UserHelper.user ?: return
     LoadingDialog.show(pop.context)
     kotlin.runCatching {
-        val userBean: ApiResponse<String> = withContext(Dispatchers.IO) {
-            val response = try {
-                AppStore.apiGateway.handleFriend(
-                    AplyFriend(
-                        user.id,
-                        friend.id,
-                        1
+        val userBean: ApiResponse<String> = try {
+            withContext(Dispatchers.IO) {
+                val response = try {
+                    AppStore.apiGateway.handleFriend(
+                        AplyFriend(
+                            user.id,
+                            friend.id,
+                            1
+                        )
                     )
-                )
-            } catch (throwable: Throwable) {
-                // A thrown call becomes a response, so the dialog is still dismissed and its
-                // message shown.
-                return@withContext ApiException.build(throwable).toResponse()
+                } catch (throwable: Throwable) {
+                    // A thrown call becomes a response, so the dialog is still dismissed and its
+                    // message shown.
+                    return@withContext ApiException.build(throwable).toResponse()
+                }
+                // any other return code: log it and cancel the request scope
+                if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
+                    Log.e("ApiCaller", "request auth invalid")
+                    cancel()
+                }
+                response
             }
-            // any other return code: log it and cancel the request scope
-            if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
-                Log.e("ApiCaller", "request auth invalid")
-                cancel()
-            }
-            response
+        } finally {
+            LoadingDialog.dismiss()
         }
-        LoadingDialog.dismiss()
         if (userBean.returnCode == "SUCCESS") {
             // The accepted request is removed before the rebuild so it no longer shows.
             pop.selfAcceptList?.remove(friend)

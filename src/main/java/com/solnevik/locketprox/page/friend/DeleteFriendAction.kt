@@ -24,31 +24,35 @@ internal class DeleteFriendAction(private val pop: FriendPop, private val bean: 
             // Without a signed-in user nothing happens, not even the loading dialog.
             val user = UserHelper.user ?: return@launchWhenCreated
             LoadingDialog.show(pop.context)
-            val response = withContext(Dispatchers.IO) {
-                val result = try {
-                    AppStore.apiGateway.deleteFriend(AplyFriend(user.id, bean.id, 0))
-                } catch (e: Throwable) {
-                    // A thrown error becomes an error response, so the toast and dialog dismissal
-                    // still run.
-                    return@withContext ApiException.build(e).toResponse()
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    val result = try {
+                        AppStore.apiGateway.deleteFriend(AplyFriend(user.id, bean.id, 0))
+                    } catch (e: Throwable) {
+                        // A thrown error becomes an error response, so the toast and dialog dismissal
+                        // still run.
+                        return@withContext ApiException.build(e).toResponse()
+                    }
+                    // Any code other than SUCCESS or ERROR means the session is no longer valid
+                    if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
+                        Log.e("ApiCaller", "request auth invalid")
+                        // Cancelling ends the launched coroutine, so nothing below runs but the
+                        // dismiss in finally.
+                        cancel()
+                    }
+                    result
                 }
-                // Any code other than SUCCESS or ERROR means the session is no longer valid
-                if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
-                    Log.e("ApiCaller", "request auth invalid")
-                    // Cancelling ends the launched coroutine, so nothing below runs.
-                    cancel()
+                if (response.returnCode == "SUCCESS") {
+                    // Remove before rebuilding so the shown list drops this friend.
+                    pop.friendList?.remove(bean)
+                    pop.reBuildListToShow()
+                    ToastUtils.showShort(pop.context.getString(R.string.success))
+                } else {
+                    ToastUtils.showShort(response.msg)
                 }
-                result
+            } finally {
+                LoadingDialog.dismiss()
             }
-            if (response.returnCode == "SUCCESS") {
-                // Remove before rebuilding so the shown list drops this friend.
-                pop.friendList?.remove(bean)
-                pop.reBuildListToShow()
-                ToastUtils.showShort(pop.context.getString(R.string.success))
-            } else {
-                ToastUtils.showShort(response.msg)
-            }
-            LoadingDialog.dismiss()
         }
     }
 }

@@ -19,27 +19,31 @@ import kotlinx.coroutines.withContext
 internal suspend fun FriendPop.deleteOtherAccept(bean: FriendBean) {
     val user = UserHelper.user ?: return
     LoadingDialog.show(context)
-    val response = withContext(Dispatchers.IO) {
-        val result = try {
-            AppStore.apiGateway.deleteFriend(AplyFriend(user.id, bean.id, 0))
-        } catch (e: Throwable) {
-            // Failures become a response here instead of escaping to the caller.
-            return@withContext ApiException.build(e).toResponse()
+    try {
+        val response = withContext(Dispatchers.IO) {
+            val result = try {
+                AppStore.apiGateway.deleteFriend(AplyFriend(user.id, bean.id, 0))
+            } catch (e: Throwable) {
+                // Failures become a response here instead of escaping to the caller.
+                return@withContext ApiException.build(e).toResponse()
+            }
+            // Any code other than SUCCESS or ERROR means the session is no longer valid
+            if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
+                Log.e("ApiCaller", "request auth invalid")
+                // Cancelling makes withContext throw, so this function stops before touching the list.
+                // The loading dialog is still dismissed in finally.
+                cancel()
+            }
+            result
         }
-        // Any code other than SUCCESS or ERROR means the session is no longer valid
-        if (result.returnCode != "SUCCESS" && result.returnCode != "ERROR") {
-            Log.e("ApiCaller", "request auth invalid")
-            // Cancelling makes withContext throw, so this function stops before touching the list.
-            cancel()
+        if (response.returnCode == "SUCCESS") {
+            otherAcceptList?.remove(bean)
+            reBuildListToShow()
+            ToastUtils.showShort(context.getString(R.string.success))
+        } else {
+            ToastUtils.showShort(response.msg)
         }
-        result
+    } finally {
+        LoadingDialog.dismiss()
     }
-    if (response.returnCode == "SUCCESS") {
-        otherAcceptList?.remove(bean)
-        reBuildListToShow()
-        ToastUtils.showShort(context.getString(R.string.success))
-    } else {
-        ToastUtils.showShort(response.msg)
-    }
-    LoadingDialog.dismiss()
 }

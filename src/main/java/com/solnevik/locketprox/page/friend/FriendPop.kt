@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.Job
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
@@ -64,9 +65,10 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
     var friendList: MutableList<FriendBean>? = mutableListOf()
     var otherAcceptList: MutableList<FriendBean>? = mutableListOf()
     var selfAcceptList: MutableList<FriendBean>? = mutableListOf()
+    private var loadJob: Job? = null
 
     fun buildData() {
-        lifecycleScope.launchWhenCreated {
+        loadJob = lifecycleScope.launchWhenCreated {
             loadFriendData()
         }
     }
@@ -83,6 +85,8 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
             return
         }
         lifecycleScope.launchWhenCreated {
+            // The lists are checked once the load under way has ended.
+            loadJob?.join()
             // Only the friend list is checked here. Users with a pending request still go to the
             // server lookup.
             if (friendList!!.any { it.uniqueCode==id }){

@@ -17,34 +17,37 @@ suspend fun FriendPop.loadFriendData() {
     val user = UserHelper.user
     val userId = user?.id ?: return
     LoadingDialog.show(context)
-    val res = withContext(Dispatchers.IO) {
-        try {
-            val res = AppStore.apiGateway.getFriend(userId)
-            // any other code than success or error means the auth is no longer valid
-            if (res.returnCode != "SUCCESS" &&
-                res.returnCode != "ERROR"
-            ) {
-                Log.e("ApiCaller", "request auth invalid")
-                // Cancelling this scope makes withContext throw CancellationException, so none of
-                // the steps after it run.
-                this@withContext.cancel()
+    try {
+        val res = withContext(Dispatchers.IO) {
+            try {
+                val res = AppStore.apiGateway.getFriend(userId)
+                // any other code than success or error means the auth is no longer valid
+                if (res.returnCode != "SUCCESS" &&
+                    res.returnCode != "ERROR"
+                ) {
+                    Log.e("ApiCaller", "request auth invalid")
+                    // Cancelling this scope makes withContext throw CancellationException, so none of
+                    // the steps after it run but the dismiss in finally.
+                    this@withContext.cancel()
+                }
+                res
+            } catch (e: Throwable) {
+                // Any thrown failure becomes a response, so the code check below handles every outcome
+                // the same way.
+                ApiException.build(e).toResponse()
             }
-            res
-        } catch (e: Throwable) {
-            // Any thrown failure becomes a response, so the code check below handles every outcome
-            // the same way.
-            ApiException.build(e).toResponse()
         }
-    }
-    if (res.returnCode == "SUCCESS") {
-        res.data?.let {
-            // Data must hold at least three lists in this order: friends, others' requests, own
-            // requests.
-            friendList = it[0]
-            otherAcceptList = it[1]
-            selfAcceptList = it[2]
-            reBuildListToShow()
+        if (res.returnCode == "SUCCESS") {
+            res.data?.let {
+                // Data must hold at least three lists in this order: friends, others' requests, own
+                // requests.
+                friendList = it[0]
+                otherAcceptList = it[1]
+                selfAcceptList = it[2]
+                reBuildListToShow()
+            }
         }
+    } finally {
+        LoadingDialog.dismiss()
     }
-    LoadingDialog.dismiss()
 }

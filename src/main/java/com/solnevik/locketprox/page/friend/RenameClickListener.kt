@@ -22,23 +22,27 @@ internal class RenameClickListener(private val pop: FriendPop) : (View) -> Unit 
             pop.lifecycleScope.launchWhenCreated {
                 val gu = UserHelper.user ?: return@launchWhenCreated
                 LoadingDialog.show(pop.context)
-                val resp = withContext(Dispatchers.IO) {
-                    val response = try {
-                        AppStore.apiGateway.changeName(gu.id, name)
-                    } catch (e: Throwable) {
-                        // A thrown error becomes a response, so the user still gets its message as
-                        // a toast.
-                        return@withContext ApiException.build(e).toResponse()
+                val resp = try {
+                    withContext(Dispatchers.IO) {
+                        val response = try {
+                            AppStore.apiGateway.changeName(gu.id, name)
+                        } catch (e: Throwable) {
+                            // A thrown error becomes a response, so the user still gets its message as
+                            // a toast.
+                            return@withContext ApiException.build(e).toResponse()
+                        }
+                        // Any code other than SUCCESS or ERROR means the session is no longer valid
+                        if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
+                            Log.e("ApiCaller", "request auth invalid")
+                            // Cancelling here ends this coroutine, so after withContext only the
+                            // dismiss in finally runs.
+                            cancel()
+                        }
+                        response
                     }
-                    // Any code other than SUCCESS or ERROR means the session is no longer valid
-                    if (response.returnCode != "SUCCESS" && response.returnCode != "ERROR") {
-                        Log.e("ApiCaller", "request auth invalid")
-                        // Cancelling here ends this coroutine, so nothing after withContext runs.
-                        cancel()
-                    }
-                    response
+                } finally {
+                    LoadingDialog.dismiss()
                 }
-                LoadingDialog.dismiss()
                 if (resp.returnCode == "SUCCESS") {
                     // The stored user and the visible label change only on SUCCESS. ERROR leaves
                     // both as they were.

@@ -57,9 +57,8 @@ class SearchAddClick(private val pop: FriendPop):(View)->Unit {
                         pop.otherAcceptList = mutableListOf()
                     }
                     pop.currentSearchUser?.let {
-                        // The list is replaced with just the searched user, so only that user is
-                        // shown as sent.
-                        pop.otherAcceptList = mutableListOf<FriendBean>(it.toFriend(1))
+                        // The searched user joins the requests already sent, shown as sent.
+                        pop.otherAcceptList?.add(it.toFriend(1))
                     }
                     pop.reBuildListToShow()
                 } else {

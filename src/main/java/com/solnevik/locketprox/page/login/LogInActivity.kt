@@ -63,8 +63,11 @@ class LogInActivity : BaseActivity() {
     private fun login(account: GoogleSignInAccount) {
         lifecycleScope.launch {
             LoadingDialog.show(context)
-            val response = apiCall { login(LoginBackBody(account.id, account.displayName, account.photoUrl?.toString())) }
-            LoadingDialog.dismiss()
+            val response = try {
+                apiCall { login(LoginBackBody(account.id, account.displayName, account.photoUrl?.toString())) }
+            } finally {
+                LoadingDialog.dismiss()
+            }
             val user = response.data
             if (response.returnCode == "SUCCESS" && user != null) {
                 UserHelper.user = user

@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.share.LoadingDialog
+import com.lxj.xpopup.core.CenterPopupView
 import com.solnevik.locketprox.Backend
 import com.solnevik.locketprox.R
 import com.solnevik.locketprox.bean.AplyFriend
@@ -112,14 +114,25 @@ class FriendPopTest {
     }
 
     @Test
-    fun sendsAFriendRequestToTheUserFound() {
+    fun anInviteFromAFriendIsCheckedAgainstTheLoadedLists() {
+        val fay = friend("Fay")
+        val pop = FriendPop(activity, true, fay.uniqueCode)
+        LoadingDialog.show(pop)
+        waitFor { latestToast() == "You are already friends" }
+        assertFalse(pop.mBinding.clSearch.isShown)
+    }
+
+    @Test
+    fun sendsAFriendRequestToTheUserFoundKeepingTheOtherSentOnes() {
+        sentTo("Sam")
         val xia = Backend.newUser("Xia")
         val pop = open()
         pop.search(xia.uniqueCode)
         waitFor { pop.mBinding.llAddContainer.isShown }
         pop.mBinding.llAddContainer.performClick()
         waitFor { pop.mBinding.llSentedContainer.isShown }
-        assertEquals(listOf("Xia"), serverLists()[1])
+        assertEquals(listOf("Sam", "Xia"), serverLists()[1])
+        assertEquals(listOf("Sam", "Xia"), pop.otherAcceptList!!.map { it.name })
     }
 
     @Test
@@ -207,5 +220,35 @@ class FriendPopTest {
         repeat(10) { waitFor { true }; Thread.sleep(50) }
         assertEquals(null, latestToast())
         assertFalse(pop.mBinding.llSentedContainer.isShown)
+    }
+
+    private fun loadingShown() = activity.popup<CenterPopupView>()?.centerPopupContainer?.getChildAt(0) is ProgressBar
+
+    @Test
+    fun anAuthInvalidAnswerStillTakesTheLoadingPopupDown() {
+        friend("Fay")
+        sentTo("Sam")
+        receivedFrom("Rae")
+        val pop = open()
+        UserHelper.user = me.copy(id = Int.MAX_VALUE)
+        val steps = listOf<() -> Unit>(
+            { pop.row(2).findViewById<View>(R.id.iv_refresh)!!.performClick() },
+            { pop.row(2).findViewById<View>(R.id.iv_close)!!.performClick() },
+            { pop.row(3).findViewById<View>(R.id.iv_accept)!!.performClick() },
+            { pop.row(3).findViewById<View>(R.id.iv_close)!!.performClick() },
+            {
+                pop.row(0).findViewById<View>(R.id.iv_close)!!.performClick()
+                activity.popup<DeleteFriendPopup>()!!.mBinding.tvConfirm.performClick()
+            },
+            {
+                pop.mBinding.tvName.performClick()
+                activity.popup<RenamePopup>()!!.mBinding.tvConfirm.performClick()
+            })
+        steps.forEachIndexed { step, click ->
+            click()
+            assertTrue("step $step", loadingShown())
+            waitFor { !loadingShown() }
+        }
+        assertEquals(listOf("Fay", "Add a new friend", "Sam", "Rae"), pop.allList!!.map { it.name })
     }
 }
