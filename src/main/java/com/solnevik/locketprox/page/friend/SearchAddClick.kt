@@ -7,7 +7,6 @@ import util.Tracker
 import com.blankj.utilcode.util.ToastUtils
 import com.solnevik.locketprox.R
 import com.solnevik.locketprox.bean.AplyFriend
-import com.solnevik.locketprox.bean.FriendBean
 import com.solnevik.locketprox.net.ApiException
 import com.solnevik.locketprox.net.ApiResponse
 import com.solnevik.locketprox.store.AppStore
