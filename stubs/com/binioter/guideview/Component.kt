@@ -1,5 +1,5 @@
 // Stand-in for the GuideView library (not served): a view shown beside the highlighted target,
-// with the members createGuideView calls, under the names it calls them by.
+// with the members createGuideView calls.
 package com.binioter.guideview
 
 import android.view.LayoutInflater
@@ -9,14 +9,12 @@ interface Component {
     fun getView(inflater: LayoutInflater): View
 
     /** Anchor side. */
-    fun a(): Int
+    fun getAnchor(): Int
 
-    /** X offset. */
-    fun b(): Int
+    fun getXOffset(): Int
 
-    /** Y offset. */
-    fun c(): Int
+    fun getYOffset(): Int
 
-    /** Fit position. */
-    fun e(): Int
+    /** Alignment along the anchor side. */
+    fun getFitPosition(): Int
 }

@@ -10,6 +10,6 @@ class Guide(
     val shape: Int,
     val padding: Int,
     val overlayTarget: Boolean,
-    val listener: GuideBuilder.b?,
+    val listener: GuideBuilder.OnVisibilityChangedListener?,
     val components: List<Component>
 )

@@ -1,12 +1,12 @@
-// Stand-in for the GuideView library (not served): collects what createGuideView sets, under the
-// names it calls, and builds the Guide from it.
+// Stand-in for the GuideView library (not served): collects what createGuideView sets and builds
+// the Guide from it.
 package com.binioter.guideview
 
 import android.view.View
 
 class GuideBuilder {
     /** Listener for the guide being shown and dismissed. */
-    interface b
+    interface OnVisibilityChangedListener
 
     private var targetView: View? = null
     private var alpha = 255
@@ -14,22 +14,22 @@ class GuideBuilder {
     private var shape = 0
     private var padding = 0
     private var overlayTarget = false
-    private var listener: b? = null
+    private var listener: OnVisibilityChangedListener? = null
     private val components = mutableListOf<Component>()
 
     fun setTargetView(view: View) = apply { targetView = view }
 
-    fun c(alpha: Int) = apply { this.alpha = alpha }
+    fun setAlpha(alpha: Int) = apply { this.alpha = alpha }
 
-    fun h(corner: Int) = apply { this.corner = corner }
+    fun setHighTargetCorner(corner: Int) = apply { this.corner = corner }
 
-    fun i(shape: Int) = apply { this.shape = shape }
+    fun setHighTargetGraphStyle(shape: Int) = apply { this.shape = shape }
 
-    fun j(padding: Int) = apply { this.padding = padding }
+    fun setHighTargetPadding(padding: Int) = apply { this.padding = padding }
 
-    fun r(overlayTarget: Boolean) = apply { this.overlayTarget = overlayTarget }
+    fun setOverlayTarget(overlayTarget: Boolean) = apply { this.overlayTarget = overlayTarget }
 
-    fun p(listener: b?) = apply { this.listener = listener }
+    fun setOnVisibilityChangedListener(listener: OnVisibilityChangedListener?) = apply { this.listener = listener }
 
     fun addComponent(component: Component) = apply { components.add(component) }
 

@@ -126,11 +126,12 @@ fun createGuideView(
     mYOffset: Int = 0,
     targetPadd: Int = 0,
     corner: Int = 0,
-    lister: GuideBuilder.b?
+    listener: GuideBuilder.OnVisibilityChangedListener?
 ): Guide? {
     val builder = GuideBuilder()
-    builder.setTargetView(targetView).c(180).h(corner).i(shape).j(targetPadd).r(isOverTarget)
-    builder.p(lister)
+    builder.setTargetView(targetView).setAlpha(180).setHighTargetCorner(corner).setHighTargetGraphStyle(shape)
+        .setHighTargetPadding(targetPadd).setOverlayTarget(isOverTarget)
+    builder.setOnVisibilityChangedListener(listener)
     // A layoutRes of 0 adds no component.
     if (layoutRes != 0) {
         builder.addComponent(object : Component {
@@ -140,19 +141,19 @@ fun createGuideView(
                 return inflater.inflate(layoutRes, null) as LinearLayout
             }
 
-            override fun a(): Int {
+            override fun getAnchor(): Int {
                 return mAnchor
             }
 
-            override fun b(): Int {
+            override fun getXOffset(): Int {
                 return mXOffset
             }
 
-            override fun c(): Int {
+            override fun getYOffset(): Int {
                 return mYOffset
             }
 
-            override fun e(): Int {
+            override fun getFitPosition(): Int {
                 return 48
             }
         })

@@ -48,10 +48,10 @@ class ExtKtTest {
         view.setCompoundDrawableIcons(top = R.mipmap.add_tx)
         assertEquals(listOf(false, true, false, false), view.compoundDrawables.map { it != null })
         activity.bindBusToLifecycle()
-        val guide = createGuideView(view, R.layout.item_photo_gride, true, 1, 2, lister = null)!!
+        val guide = createGuideView(view, R.layout.item_photo_gride, true, 1, 2, listener = null)!!
         assertSame(view, guide.targetView)
-        assertEquals(listOf(2, 10, 0, 48), guide.components.single().let { listOf(it.a(), it.b(), it.c(), it.e()) })
-        assertTrue(createGuideView(view, 0, true, 1, 2, lister = null)!!.components.isEmpty())
+        assertEquals(listOf(2, 10, 0, 48), guide.components.single().let { listOf(it.getAnchor(), it.getXOffset(), it.getYOffset(), it.getFitPosition()) })
+        assertTrue(createGuideView(view, 0, true, 1, 2, listener = null)!!.components.isEmpty())
     }
 
     @Test
