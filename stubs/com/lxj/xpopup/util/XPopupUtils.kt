@@ -6,5 +6,5 @@ import android.content.Context
 object XPopupUtils {
     /** The screen's height in pixels. */
     @JvmStatic
-    fun y(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

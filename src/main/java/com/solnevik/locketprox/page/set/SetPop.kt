@@ -28,8 +28,8 @@ class SetPop(context: Context) : BaseBottomPopup(context) {
     }
 
     override fun getMaxHeight(): Int {
-        // Height is capped at 45% of XPopupUtils.y(context); a value of 2000 gives 900.
-        return (XPopupUtils.y(context) * 0.45f).toInt()
+        // Height is capped at 45% of the screen's height; a value of 2000 gives 900.
+        return (XPopupUtils.getScreenHeight(context) * 0.45f).toInt()
     }
 
     override fun onCreate() {
