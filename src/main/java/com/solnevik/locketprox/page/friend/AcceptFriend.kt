@@ -65,7 +65,7 @@ internal suspend fun acceptFriend(pop: FriendPop, friendBean: FriendBean) {
  * Refuses the request from friend for the logged-in user, and does nothing when no user is logged
  * in.
  */
-internal suspend fun CoroutineScope.acceptFriend(pop: FriendPop, friend: FriendBean) {
+internal suspend fun CoroutineScope.refuseFriend(pop: FriendPop, friend: FriendBean) {
 
     val user = UserHelper.user ?: return
     LoadingDialog.show(pop.context)
@@ -96,7 +96,7 @@ internal suspend fun CoroutineScope.acceptFriend(pop: FriendPop, friend: FriendB
             LoadingDialog.dismiss()
         }
         if (userBean.returnCode == "SUCCESS") {
-            // The accepted request is removed before the rebuild so it no longer shows.
+            // The refused request is removed before the rebuild so it no longer shows.
             pop.selfAcceptList?.remove(friend)
             pop.reBuildListToShow()
             ToastUtils.showShort(pop.context.getString(R.string.success))

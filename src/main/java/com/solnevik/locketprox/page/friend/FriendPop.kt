@@ -176,8 +176,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
                             }
                             TO_SELF_CONFIRM -> {
                                 lifecycleScope.launchWhenCreated {
-                                    // In a CoroutineScope this is the refusing acceptFriend.
-                                    acceptFriend(this@FriendPop, bean)
+                                    refuseFriend(this@FriendPop, bean)
                                 }
                             }
                             FRIEND -> {
@@ -230,10 +229,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
         })
     }
 
-    /**
-     * The accepting acceptFriend: called from here, outside a CoroutineScope receiver, where the
-     * refusing one does not apply.
-     */
+    /** Accepts the request that bean sent. */
     private suspend fun acceptRequest( bean: FriendBean) = acceptFriend(this, bean)
 
     private fun shareSelf() {
