@@ -7,7 +7,6 @@ import com.solnevik.locketprox.R
 import com.solnevik.locketprox.bean.AplyFriend
 import com.solnevik.locketprox.bean.FriendBean
 import com.solnevik.locketprox.net.ApiException
-import com.solnevik.locketprox.net.ApiResponse
 import com.solnevik.locketprox.store.AppStore
 import com.solnevik.locketprox.store.UserHelper
 import kotlinx.coroutines.CoroutineScope
@@ -19,12 +18,12 @@ import kotlinx.coroutines.withContext
  * Returns before the loading dialog is shown when no user is signed in.
  */
 internal suspend fun acceptFriend(pop: FriendPop, friendBean: FriendBean) {
-    val mode = UserHelper.user ?: return
+    val user = UserHelper.user ?: return
     LoadingDialog.show(pop.context)
     val resp = try {
         withContext(Dispatchers.IO) {
             val response = try {
-                AppStore.apiGateway.handleFriend(AplyFriend(mode.id, friendBean.id, 0))
+                AppStore.apiGateway.handleFriend(AplyFriend(user.id, friendBean.id, 0))
             } catch (e: Throwable) {
                 // A thrown error becomes a response, so the user still gets its message as a toast.
                 return@withContext ApiException.build(e).toResponse()
@@ -47,7 +46,7 @@ internal suspend fun acceptFriend(pop: FriendPop, friendBean: FriendBean) {
             pop.selfAcceptList = arrayListOf()
         }
         pop.selfAcceptList?.remove(friendBean)
-        friendBean.addStatus = 0
+        friendBean.addStatus = FriendPop.FRIEND
         if (pop.friendList == null) {
             pop.friendList = arrayListOf()
         }
@@ -70,7 +69,7 @@ internal suspend fun CoroutineScope.refuseFriend(pop: FriendPop, friend: FriendB
     val user = UserHelper.user ?: return
     LoadingDialog.show(pop.context)
     kotlin.runCatching {
-        val userBean: ApiResponse<String> = try {
+        val resp = try {
             withContext(Dispatchers.IO) {
                 val response = try {
                     AppStore.apiGateway.handleFriend(
@@ -95,13 +94,13 @@ internal suspend fun CoroutineScope.refuseFriend(pop: FriendPop, friend: FriendB
         } finally {
             LoadingDialog.dismiss()
         }
-        if (userBean.returnCode == "SUCCESS") {
+        if (resp.returnCode == "SUCCESS") {
             // The refused request is removed before the rebuild so it no longer shows.
             pop.selfAcceptList?.remove(friend)
             pop.reBuildListToShow()
             ToastUtils.showShort(pop.context.getString(R.string.success))
         } else {
-            ToastUtils.showShort(userBean.msg)
+            ToastUtils.showShort(resp.msg)
         }
     }
 }

@@ -9,9 +9,9 @@ import com.solnevik.locketprox.store.UserHelper
 /**
  * Click handler taking the clicked View, which it ignores.
  */
-class CopySearchIdClick(private val pop: FriendPop) : Function1<View, Unit> {
+class CopySearchIdClick(private val pop: FriendPop) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Does nothing when no user is logged in; otherwise copies the user's own uniqueCode and
         // shows a toast.
         UserHelper.user?.let {

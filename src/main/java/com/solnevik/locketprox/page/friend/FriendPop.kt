@@ -252,11 +252,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
                 if (item.headPic != null && item.headPic!!.isHttpUrl()){
                     tvFirstWord.isVisible = false
                     Glide.with(ivPhoto)
-                        .load(
-                            item.headPic?.let {
-                                it
-                            }
-                        )
+                        .load(item.headPic)
                         .apply(
                             RequestOptions().transform(
                                 CenterCrop(),

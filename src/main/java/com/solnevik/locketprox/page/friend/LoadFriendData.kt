@@ -14,8 +14,7 @@ import kotlinx.coroutines.withContext
  * dismiss.
  */
 suspend fun FriendPop.loadFriendData() {
-    val user = UserHelper.user
-    val userId = user?.id ?: return
+    val userId = UserHelper.user?.id ?: return
     LoadingDialog.show(context)
     try {
         val res = withContext(Dispatchers.IO) {

@@ -17,15 +17,15 @@ import kotlinx.coroutines.withContext
  * applied locally only after a SUCCESS reply.
  */
 internal class RenameClickListener(private val pop: FriendPop) : (View) -> Unit {
-    override fun invoke(p1: View) {
-        val name: (String) -> Unit = { name ->
+    override fun invoke(view: View) {
+        val onName: (String) -> Unit = { name ->
             pop.lifecycleScope.launchWhenCreated {
-                val gu = UserHelper.user ?: return@launchWhenCreated
+                val user = UserHelper.user ?: return@launchWhenCreated
                 LoadingDialog.show(pop.context)
                 val resp = try {
                     withContext(Dispatchers.IO) {
                         val response = try {
-                            AppStore.apiGateway.changeName(gu.id, name)
+                            AppStore.apiGateway.changeName(user.id, name)
                         } catch (e: Throwable) {
                             // A thrown error becomes a response, so the user still gets its message as
                             // a toast.
@@ -53,7 +53,6 @@ internal class RenameClickListener(private val pop: FriendPop) : (View) -> Unit 
                 }
             }
         }
-        val pu = RenamePopup(pop.context, UserHelper.user?.userName ?: "", name)
-        LoadingDialog.showPopup(pu)
+        LoadingDialog.showPopup(RenamePopup(pop.context, UserHelper.user?.userName ?: "", onName))
     }
 }

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.solnevik.locketprox.R
 import com.solnevik.locketprox.bean.AplyFriend
 import com.solnevik.locketprox.net.ApiException
-import com.solnevik.locketprox.net.ApiResponse
 import com.solnevik.locketprox.store.AppStore
 import com.solnevik.locketprox.store.UserHelper
 import com.solnevik.locketprox.store.toFriend
@@ -19,7 +18,7 @@ import kotlinx.coroutines.withContext
 class SearchAddClick(private val pop: FriendPop):(View)->Unit {
     override fun invoke(view: View) {
         // With no searched user there is nothing to apply to, so the click does nothing.
-        val cache = pop.currentSearchUser ?: return
+        val searchedUser = pop.currentSearchUser ?: return
         Tracker.track("addfriends.CK")
         // The share event is sent in addition to the plain one, only when autoIn is set.
         if (pop.autoIn) {
@@ -28,12 +27,12 @@ class SearchAddClick(private val pop: FriendPop):(View)->Unit {
         runCatching {
             // launchWhenCreated holds the block until the pop is at least CREATED.
             pop.lifecycleScope.launchWhenCreated {
-                val userBean: ApiResponse<String> = withContext(Dispatchers.IO) {
+                val resp = withContext(Dispatchers.IO) {
                     val response = try {
                         AppStore.apiGateway.applyFriend(
                             AplyFriend(
                                 UserHelper.user!!.id,
-                                cache.id, 0
+                                searchedUser.id, 0
                             )
                         )
                     } catch (throwable: Throwable) {
@@ -49,7 +48,7 @@ class SearchAddClick(private val pop: FriendPop):(View)->Unit {
                     response
                 }
                 // On success the add row is swapped for the sent row.
-                if (userBean.returnCode == "SUCCESS") {
+                if (resp.returnCode == "SUCCESS") {
                     pop.mBinding.llAddContainer.visibility = View.GONE
                     pop.mBinding.llSentedContainer.visibility = View.VISIBLE
                     if (pop.otherAcceptList == null) {
@@ -57,11 +56,11 @@ class SearchAddClick(private val pop: FriendPop):(View)->Unit {
                     }
                     pop.currentSearchUser?.let {
                         // The searched user joins the requests already sent, shown as sent.
-                        pop.otherAcceptList?.add(it.toFriend(1))
+                        pop.otherAcceptList?.add(it.toFriend(FriendPop.TO_OTHER_CONFIRM))
                     }
                     pop.reBuildListToShow()
                 } else {
-                    ToastUtils.showShort(userBean.msg)
+                    ToastUtils.showShort(resp.msg)
                 }
             }
         }.also {

@@ -3,7 +3,7 @@ package com.solnevik.locketprox.page.friend
 import android.view.View
 
 class SearchClearClick(private val pop: FriendPop):(View)->Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         pop.mBinding.etFind.clearFocus()
         pop.mBinding.etFind.setText("")
         pop.mBinding.clSearch.visibility = View.GONE
