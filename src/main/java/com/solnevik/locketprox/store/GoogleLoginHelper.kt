@@ -11,8 +11,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 
 object GoogleLoginHelper {
-    private val TAG: String? = GoogleLoginHelper::class.java.simpleName
-
     private fun handleSignInResult(
         completedTask: Task<GoogleSignInAccount>,
         listener: OnLoginSuccessListener
@@ -32,7 +30,7 @@ object GoogleLoginHelper {
     /**
      * context must be an Activity; the cast below throws ClassCastException otherwise.
      */
-    fun GoogleSingOut(context: Context, clientID: String, mListener: OnGoogleSignOutListener) {
+    fun googleSignOut(context: Context, clientID: String, mListener: OnGoogleSignOutListener) {
         val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(clientID)
             .requestEmail()

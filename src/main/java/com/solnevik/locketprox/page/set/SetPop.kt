@@ -35,7 +35,7 @@ class SetPop(context: Context) : BaseBottomPopup(context) {
     override fun onCreate() {
         super.onCreate()
         mBinding.llLogOut.setThrottledClick {
-            GoogleLoginHelper.GoogleSingOut(
+            GoogleLoginHelper.googleSignOut(
                 context,
                 context.getString(R.string.default_web_client_id),
                 object : GoogleLoginHelper.OnGoogleSignOutListener {
