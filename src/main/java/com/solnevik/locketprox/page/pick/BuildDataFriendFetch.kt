@@ -8,14 +8,14 @@ import com.solnevik.locketprox.store.AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class BuildDataFriendFetch(private val friendId:Int) {
+class BuildDataFriendFetch(private val userId:Int) {
 
     /**
      * Returns the friend data, or an error response when the call itself fails.
      */
     suspend operator fun invoke(scope: CoroutineScope): ApiResponse<Map<Int, List<FriendBean>>?> {
         val response = try {
-            AppStore.apiGateway.getFriend(friendId)
+            AppStore.apiGateway.getFriend(userId)
         } catch (e: Throwable) {
             // Any failure of the call is turned into an error response rather than thrown.
             return ApiException.build(e).toResponse()
