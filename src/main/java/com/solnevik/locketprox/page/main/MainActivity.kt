@@ -57,11 +57,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initData() {
-        var intent = Intent(
-            context,
-            MyFirebaseMessagingService::class.java
-        )
-        startService(intent)
+        startService(Intent(context, MyFirebaseMessagingService::class.java))
         // Any error during push setup is caught, so the activity still starts.
         try {
             val googleApiAvailability = GoogleApiAvailability.getInstance()
