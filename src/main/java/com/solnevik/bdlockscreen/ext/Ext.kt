@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.solnevik.bdlockscreen.ext
 
 import android.content.Context
