@@ -157,7 +157,7 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
                         // Accept acts only on received requests.
                         if (bean.addStatus == TO_SELF_CONFIRM) {
                             lifecycleScope.launchWhenCreated {
-                                acceptRequest(bean)
+                                acceptFriend(this@FriendPop, bean)
                             }
                         }
 
@@ -228,9 +228,6 @@ class FriendPop(context: Context, var autoIn:Boolean= false, var unID:String?=nu
 
         })
     }
-
-    /** Accepts the request that bean sent. */
-    private suspend fun acceptRequest( bean: FriendBean) = acceptFriend(this, bean)
 
     private fun shareSelf() {
         val inviteTxt = String.format(context.getString(R.string.search_auto_find),UserHelper.uniqueCode)
